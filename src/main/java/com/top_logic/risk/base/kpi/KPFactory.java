@@ -4,6 +4,7 @@ import com.top_logic.element.structured.StructuredElement;
 import com.top_logic.element.structured.StructuredElementFactory;
 import com.top_logic.model.TLClass;
 
+import java.math.BigInteger;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -17,8 +18,8 @@ public final class KPFactory {
 	/** The attribute holding the KP number. */
 	public static final String KP_NR = "kpNr";
 
-	/** Orders elements by their KP number. */
-	public static final Comparator<StructuredElement> DEFAULT_COMPARATOR = Comparator.comparing(KPFactory::getKPNr);
+	/** Orders elements by their KP number, part by part, numeric parts as numbers ("1.2" before "1.10"). */
+	public static final Comparator<StructuredElement> DEFAULT_COMPARATOR = (anElement, anOther) -> compareKPNr(getKPNr(anElement), getKPNr(anOther));
 
 	private static final KPFactory INSTANCE = new KPFactory();
 
@@ -57,6 +58,22 @@ public final class KPFactory {
 	public static String getKPNr(StructuredElement anElement) {
 		String theNr = (String) anElement.getValue(KP_NR);
 		return theNr == null ? "" : theNr;
+	}
+
+	private static int compareKPNr(String aNr, String anOtherNr) {
+		String[] theParts = aNr.split("\\.");
+		String[] theOtherParts = anOtherNr.split("\\.");
+		for (int theIndex = 0; theIndex < Math.min(theParts.length, theOtherParts.length); theIndex++) {
+			String thePart = theParts[theIndex];
+			String theOtherPart = theOtherParts[theIndex];
+			int theResult = thePart.matches("\\d+") && theOtherPart.matches("\\d+")
+				? new BigInteger(thePart).compareTo(new BigInteger(theOtherPart)) : thePart.compareTo(theOtherPart);
+			if (theResult != 0) {
+				return theResult;
+			}
+		}
+		int theResult = Integer.compare(theParts.length, theOtherParts.length);
+		return theResult != 0 ? theResult : aNr.compareTo(anOtherNr);
 	}
 
 	/** Every category by its KP number, the root's included. */

@@ -19,13 +19,14 @@ public class TestKPNumbers extends BasicTestCase {
 		super(aTest);
 	}
 
-	/** The next number follows the last child's number as a number, not as a string. */
+	/** The next number follows the last child's number as a number, not as a string, and so does the order. */
 	public void testGuessAfterTen() {
 		KPCategory theRoot = KPFactory.getRootCategory();
 		for (int theNr = 1; theNr <= 10; theNr++) {
 			KPFactory.getInstance().newKPCategory(theRoot, "Category", Integer.toString(theNr));
 		}
 		assertEquals("11", KPFactory.guessNextKPNr(theRoot));
+		assertTrue(KPFactory.DEFAULT_COMPARATOR.compare(theRoot.getChildren().get(1), theRoot.getChildren().get(9)) < 0);
 	}
 
 	/** Creates the test suite. */
