@@ -5,7 +5,6 @@ import com.top_logic.basic.shared.collection.CollectionUtilShared;
 import com.top_logic.basic.time.CalendarUtil;
 import com.top_logic.element.structured.StructuredElement;
 import com.top_logic.element.structured.StructuredElementFactory;
-import com.top_logic.model.TLClass;
 import com.top_logic.risk.base.goals.Goal;
 import com.top_logic.risk.base.goals.GoalHolder;
 
@@ -64,8 +63,8 @@ public class TestGoalHolder extends BasicTestCase {
     public void testMoveGoal() throws Exception {
         GoalHolder theHolder = this.getGoalHolder();
         StructuredElement theElement = (StructuredElement) theHolder;
-        GoalHolder theChild1 = (GoalHolder) theElement.createChild("Child 1", (TLClass)CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
-        GoalHolder theChild2 = (GoalHolder) theElement.createChild("Child 2", (TLClass)CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
+        GoalHolder theChild1 = (GoalHolder) theElement.createChild("Child 1", CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
+        GoalHolder theChild2 = (GoalHolder) theElement.createChild("Child 2", CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
 
         Goal theGoal = this.getTestingGoal(theChild1);
         try {
@@ -82,8 +81,8 @@ public class TestGoalHolder extends BasicTestCase {
     public void testAddGoal() throws Exception {
         GoalHolder theHolder = this.getGoalHolder();
         StructuredElement theElement = (StructuredElement) theHolder;
-        GoalHolder theChild1 = (GoalHolder) theElement.createChild("Child 1", (TLClass)CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
-        GoalHolder theChild2 = (GoalHolder) theElement.createChild("Child 2", (TLClass)CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
+        GoalHolder theChild1 = (GoalHolder) theElement.createChild("Child 1", CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
+        GoalHolder theChild2 = (GoalHolder) theElement.createChild("Child 2", CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
 
         Goal theGoal = this.getTestingGoal(theChild1);
 
@@ -100,8 +99,8 @@ public class TestGoalHolder extends BasicTestCase {
     public void testRemoveGoal() throws Exception {
         GoalHolder theHolder = this.getGoalHolder();
         StructuredElement theElement = (StructuredElement) theHolder;
-        GoalHolder theChild1 = (GoalHolder) theElement.createChild("Child 1", (TLClass)CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
-        GoalHolder theChild2 = (GoalHolder) theElement.createChild("Child 2", (TLClass)CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
+        GoalHolder theChild1 = (GoalHolder) theElement.createChild("Child 1", CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
+        GoalHolder theChild2 = (GoalHolder) theElement.createChild("Child 2", CollectionUtilShared.getFirst(theElement.getChildrenTypes()));
 
         Goal theGoal = this.getTestingGoal(theChild1);
 

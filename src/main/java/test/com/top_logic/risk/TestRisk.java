@@ -53,7 +53,7 @@ public class TestRisk extends BasicTestCase {
 		Assert.assertEquals("Found description is not the expected one", theDesc, theRisk.getDescription());	
 		Assert.assertEquals("Status of risk is not the expected one", theRisk.getStateOpened(), theRisk.getStatus());
 		Assert.assertNull("Date closed is set without closing the risk item" ,theRisk.getDateClosed());
-        theRisk.setStatus((String)theRisk.getStateClosed());
+        theRisk.setStatus(theRisk.getStateClosed());
 		Assert.assertEquals("Status of risk is not the expected one", theRisk.getStateClosed(), theRisk.getStatus());
     }
     
@@ -137,7 +137,7 @@ public class TestRisk extends BasicTestCase {
 		
 		//set status with strange value
 		try {
-			theRisk.setStatus((String)theRisk.getStateClosed() + (String)theRisk.getStateOpened());
+			theRisk.setStatus(theRisk.getStateClosed() + theRisk.getStateOpened());
 			Assert.fail("Set status with strange value succeeds.");
 		}
 		catch (IllegalArgumentException e) {
