@@ -13,8 +13,6 @@ public class RiskTestSetup {
 
 	public static Test createRiskTestSetup(Test aTest) {
 		Test theApplicationBasedTest = ApplicationTestSetup.wrap(aTest);
-		Test theKB = KBSetup.getSingleKBTest(theApplicationBasedTest);
-		
-		return theKB;
+		return KBSetup.getSingleKBTest(theApplicationBasedTest);
 	}
 }

@@ -118,8 +118,7 @@ public class TestRiskItemVersion extends BasicTestCase {
             Transaction tx = _kb.beginTransaction();
             KnowledgeObject ko = _kb.createKnowledgeObject("testRiskItemRoot");
             tx.commit();
-            RiskItemVersionManagerTestHelper root  = (RiskItemVersionManagerTestHelper) WrapperFactory.getWrapper(ko);
-            return root;
+            return (RiskItemVersionManagerTestHelper) WrapperFactory.getWrapper(ko);
         }
 
         @Override
