@@ -123,7 +123,7 @@ public class TestIssue extends BasicTestCase {
 		}
 		catch (IllegalArgumentException ex) { /* Ignore me , this test wants it this way!!! */ }
         
-        try { // Obfuscate status with strange value.
+        try { // Set status with strange value.
         	theIssue.setStatus(theIssue.getStateClosed() + theIssue.getStateOpened()); 
 			Assert.fail("Set status with strange value succeeds.");
 		}
